@@ -192,7 +192,7 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 	
 		}
 		Intent in = getIntent();
-		zytx_username.setText(in.getStringExtra("username"));
+		if (in.hasExtra("username")) zytx_username.setText(in.getStringExtra("username"));
 		Log.i("sjj","注册成功的用户名"+in.getStringExtra("username"));
 		
 	}

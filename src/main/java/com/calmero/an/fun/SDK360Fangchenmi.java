@@ -1,0 +1,21 @@
+package com.calmero.an.fun;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class SDK360Fangchenmi implements FREFunction {
+
+	private FREContext _context;
+
+	/**
+	 * Only keeps the context, as SDK360shimingzhuce does.
+	 */
+	@Override
+	public FREObject call(FREContext context, FREObject[] arg1) {
+
+		_context = context;
+		return null;
+	}
+
+}

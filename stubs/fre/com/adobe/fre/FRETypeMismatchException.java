@@ -1,0 +1,5 @@
+// Stand-in: the AIR runtime's exception.
+package com.adobe.fre;
+
+public class FRETypeMismatchException extends Exception {
+}
