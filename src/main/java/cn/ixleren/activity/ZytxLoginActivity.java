@@ -81,7 +81,7 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		if (isNetworkAvailable){
+		if (!Zytx_PermissionHelper.isNetworkAvailable(getApplication())){
 			Toast.makeText(getApplication(), "网络不可用，请检查网络设置", Toast.LENGTH_SHORT).show();
 		}
 		
