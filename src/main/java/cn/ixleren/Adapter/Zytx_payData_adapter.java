@@ -53,7 +53,7 @@ public class Zytx_payData_adapter extends BaseAdapter {
 		zytx_PayMethodsResultData payDataResult = zPayMethodsResultDatas
 				.get(position);
 		Log.i("zytx", "################" + payDataResult);
-		TextView zytx_pay_methods = (TextView) convertView
+		TextView zytx_pay_methods = convertView
 				.findViewById(Zytx_MResource.getIdByName(context, "id",
 						"pay_mothod_model_tv"));
 		zytx_pay_methods.setText(payDataResult.getShowName());

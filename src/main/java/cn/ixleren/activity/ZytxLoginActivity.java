@@ -17,7 +17,6 @@ import android.widget.Toast;
 import cn.ixleren.Adapter.Zytx_UserName_adapter;
 import cn.ixleren.bean.Zytx_username;
 import cn.ixleren.result.zytx_CodeResult;
-import cn.ixleren.result.zytx_CodeResultData;
 import cn.ixleren.util.Zytx_JSONHelper;
 import cn.ixleren.util.Zytx_MResource;
 import cn.ixleren.util.Zytx_PermissionHelper;
@@ -129,7 +128,6 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 					@Override
 					protected void onPostExecute(String result) {
 						zytx_CodeResult  codeResult=new zytx_CodeResult();
-						zytx_CodeResultData codeResultData = new zytx_CodeResultData();
 						try {
 							 codeResult=Zytx_JSONHelper.parseObject(result, zytx_CodeResult.class);
 							Log.i("sjj","==doinbackground"+codeResult);
@@ -153,17 +151,17 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 			
 		}
 		String userinfo[] = userdbhelper.GetLastUser();
-		zytx_username = (EditText) this.findViewById(Zytx_MResource
+		zytx_username = this.findViewById(Zytx_MResource
 				.getIdByName(getApplication(), "id", "zytx_username_et"));
-		zytx_password = (EditText) this.findViewById(Zytx_MResource
+		zytx_password = this.findViewById(Zytx_MResource
 				.getIdByName(getApplication(), "id", "zytx_password_et"));
-		username_List = (ListView) this.findViewById(Zytx_MResource
+		username_List = this.findViewById(Zytx_MResource
 				.getIdByName(getApplication(), "id", "username_list"));
-		fastLogin = (ImageView) this.findViewById(Zytx_MResource
+		fastLogin = this.findViewById(Zytx_MResource
 				.getIdByName(getApplication(), "id", "zytx_accountid"));
-				MainLogin =(ImageView) this.findViewById(Zytx_MResource
+				MainLogin =this.findViewById(Zytx_MResource
 				.getIdByName(getApplication(), "id", "zytx_login_but"));
-				invis =(RelativeLayout) this.findViewById(Zytx_MResource
+				invis =this.findViewById(Zytx_MResource
 				.getIdByName(getApplication(), "id", "loginbutimg"));
 		Log.i("sjj","获取上一次登录的用户"+userinfo);
 		if(userinfo!=null){
@@ -272,7 +270,6 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 						protected void onPostExecute(String result) {
 							
 							zytx_CodeResult  codeResult=new zytx_CodeResult();
-							zytx_CodeResultData codeResultData = new zytx_CodeResultData();
 							try {
 								 codeResult=Zytx_JSONHelper.parseObject(result, zytx_CodeResult.class);
 							} catch (JSONException e) {
@@ -391,7 +388,6 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 	                Log.i("zytx", "DDDDDDDDDDDD" + result);
 	                
 				zytx_CodeResult codeResult = new zytx_CodeResult();
-				zytx_CodeResultData codeResultData = new zytx_CodeResultData();
 				try {
 					codeResult = Zytx_JSONHelper.parseObject(result,
 							zytx_CodeResult.class);
@@ -481,7 +477,7 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int postion, long arg3) {
-						TextView text = (TextView) view.findViewById(Zytx_MResource.getIdByName(ZytxLoginActivity.this.getApplication(), "id", "usernamelistlist"));
+						TextView text = view.findViewById(Zytx_MResource.getIdByName(ZytxLoginActivity.this.getApplication(), "id", "usernamelistlist"));
 						String name = text.getText().toString();
 						Log.i("sjj","sunjingjing"+name);
 						zytx_username.setText(name);

@@ -19,7 +19,7 @@ public class Zytx_PayActivity extends Zytx_BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(Zytx_MResource.getIdByName(this, "layout", "zytx_pay"));
-		final ListView methods = (ListView) findViewById(Zytx_MResource.getIdByName(this, "id", "zytx_pay_list"));
+		final ListView methods = findViewById(Zytx_MResource.getIdByName(this, "id", "zytx_pay_list"));
 		send(this, "Pay/PayMethods", requestMap(this), zytx_PayMethodsResult.class,
 				result -> methods.setAdapter(new Zytx_payData_adapter(result.getData(), this)));
 		methods.setOnItemClickListener((parent, view, position, id) -> {

@@ -59,7 +59,7 @@ public class SDK360Pay implements FREFunction {
 		Date dt = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
 		String mgameOrderNo = sdf.format(dt);
-		mgameOrderNo = mgameOrderNo.toString() + appUserId + appOrderId;
+		mgameOrderNo = mgameOrderNo + appUserId + appOrderId;
 		// userinfodata is set only by the login-success callback (case 3 in SDK360init), so pay
 		// must come after a successful login.
 		SDK360init.anysdkuser.payaliyzytx(
