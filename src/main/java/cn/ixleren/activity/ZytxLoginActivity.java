@@ -51,7 +51,7 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 	private EditText zytx_password;
 	private boolean isNetworkAvailable = false;
 	private static final Zytx_username Zytx_username[] = null;
-	private boolean onece = false;
+	private boolean listShown = false;
 	private static int REQUESTCODE = 1;
 	private ListView username_List;
 	private RelativeLayout invis;
@@ -456,18 +456,18 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 		userName = userdbhelper.GetUserList();
 		int userNameLength = userName.length;
 		if(userNameLength>0){
-		if(onece==false){
+		if(listShown==false){
 			username_List.setVisibility(View.VISIBLE);
 			if(userNameLength>2){
 			
 				invis.setVisibility(View.INVISIBLE);
 			
 			}
-			onece =true;
+			listShown =true;
 		}else{
 			username_List.setVisibility(View.INVISIBLE);
 			invis.setVisibility(View.VISIBLE);
-			onece= false;
+			listShown= false;
 		}
 		Log.i("sjj",userName.toString());
 		username_List.setAdapter(new Zytx_UserName_adapter(allFormalAccount,ZytxLoginActivity.this.getApplicationContext()));
@@ -476,7 +476,7 @@ public class ZytxLoginActivity extends Zytx_BaseActivity {
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
-							int postion, long arg3) {
+							int position, long id) {
 						TextView text = view.findViewById(Zytx_MResource.getIdByName(ZytxLoginActivity.this.getApplication(), "id", "usernamelistlist"));
 						String name = text.getText().toString();
 						Log.i("sjj","sunjingjing"+name);

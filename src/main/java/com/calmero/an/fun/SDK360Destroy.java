@@ -12,7 +12,7 @@ public class SDK360Destroy implements FREFunction {
 	 * is torn down here.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		SDK360Extensionj.log("destroy", "destroystar");
 		SDK360Extensionj.log("destroy", "destroyover");
 		return null;

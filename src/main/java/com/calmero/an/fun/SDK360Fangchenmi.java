@@ -12,7 +12,7 @@ public class SDK360Fangchenmi implements FREFunction {
 	 * Only keeps the context, as SDK360shimingzhuce does.
 	 */
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		_context = context;
 		return null;

@@ -10,7 +10,7 @@ public class SDK360LongOut implements FREFunction {
 	 * Logs the SDK out; its listener (set in SDK360init) reports type 8 as "loginout"/"success".
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		SDK360init.anysdkuser.logout();
 		return null;
 	}

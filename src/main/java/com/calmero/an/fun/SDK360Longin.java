@@ -12,7 +12,7 @@ public class SDK360Longin implements FREFunction {
 	public static boolean isQTValid = true;
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		// Needs SDK360init to have run first, because anysdkuser is only assigned there.
 		SDK360init.anysdkuser.login();
 		return null;

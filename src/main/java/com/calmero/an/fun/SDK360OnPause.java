@@ -8,7 +8,7 @@ import com.calmero.ane.extend.SDK360Extensionj;
 public class SDK360OnPause implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		SDK360Extensionj.log("onPause","onPause");
 		// floatview is created in SDK360init, so init must be called before any pause.
 		SDK360init.floatview.removeKysdFloatingView();

@@ -8,7 +8,7 @@ import com.calmero.ane.extend.SDK360Extensionj;
 public class SDK360OnResume implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		SDK360Extensionj.log("onresume","onresume");
 		// Re-adds the floating view taken away in onPause. It needs floatview from SDK360init.
 		SDK360init.floatview.addKysdFloatingView();

@@ -26,22 +26,22 @@ public class SDK360Pay implements FREFunction {
 	private FREContext _context;
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		_context = context;
 
 		try {
 
 			// Arguments are read by fixed position, and indexes 5, 6 and 10 are skipped. AS3 must
 			// pass at least 12 arguments, since index 11 is read.
-			qihooUserId = arg1[0].getAsString();
-			moneyAmount = arg1[1].getAsString();
-			exchangeRate = arg1[2].getAsString();
-			productName = arg1[3].getAsString();
-			productId = arg1[4].getAsString();
-			appUserName = arg1[7].getAsString();
-			appUserId = arg1[8].getAsString();
-			appExt1 = arg1[9].getAsString();
-			appOrderId = arg1[11].getAsString();
+			qihooUserId = args[0].getAsString();
+			moneyAmount = args[1].getAsString();
+			exchangeRate = args[2].getAsString();
+			productName = args[3].getAsString();
+			productId = args[4].getAsString();
+			appUserName = args[7].getAsString();
+			appUserId = args[8].getAsString();
+			appExt1 = args[9].getAsString();
+			appOrderId = args[11].getAsString();
 		} catch (IllegalStateException e) {
 			// If a read fails, the fields not yet read keep their static values from the previous
 			// call.

@@ -15,9 +15,9 @@ public class SDK360SwitchAcc implements FREFunction {
 	 * Keeps the first argument in appUserlv, logs out (type 8) and opens the login screen again.
 	 */
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try {
-			appUserlv = arg1[0].getAsString();
+			appUserlv = args[0].getAsString();
 		} catch (IllegalStateException | FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
 			e.printStackTrace();
 		}

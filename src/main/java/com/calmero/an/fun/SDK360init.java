@@ -19,19 +19,19 @@ import com.calmero.ane.extend.SDK360Extensionj;
  */
 public class SDK360init implements FREFunction {
 	public static Zytx_AnySDKUSser anysdkuser;
-	private String getQidurl;
+	private String qidUrl;
 	private String accesstoken;
 	public static Zytx_AnyUserInfo userinfodata;
 	static KysdFloatingView floatview;
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		SDK360Extensionj.log("init", "intistar");
 		try {
-			// If this read fails, getQidurl keeps its earlier value (null on the first call) and
+			// If this read fails, qidUrl keeps its earlier value (null on the first call) and
 			// init still goes on.
-			getQidurl = arg1[0].getAsString();
+			qidUrl = args[0].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {
@@ -42,11 +42,11 @@ public class SDK360init implements FREFunction {
 			e.printStackTrace();
 		}
 
-		SDK360Extensionj.log("init", getQidurl);
-		floatview=KysdFloatingView.createView(arg0.getActivity()
+		SDK360Extensionj.log("init", qidUrl);
+		floatview=KysdFloatingView.createView(context.getActivity()
 				.getApplication());
 		anysdkuser = Zytx_AnySDKUSser.getInstance();
-		anysdkuser.init(arg0.getActivity());
+		anysdkuser.init(context.getActivity());
 		SDK360Extensionj.log("init", "test1");
 		// The listener is set after init(), so any callback the SDK raises during init() is not
 		// reported here.

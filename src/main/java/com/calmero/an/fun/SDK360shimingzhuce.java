@@ -12,7 +12,7 @@ public class SDK360shimingzhuce implements FREFunction {
 	 * Only keeps the context. It calls nothing and returns null.
 	 */
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		_context = context;
 		return null;
